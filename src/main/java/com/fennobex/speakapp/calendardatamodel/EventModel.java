@@ -475,12 +475,15 @@ public class EventModel implements Parcelable {
     this.from_minutes = Calendar.getInstance().get(Calendar.MINUTE);
 
 
-    this.to_year = Calendar.getInstance().get(Calendar.YEAR);
-    this.to_month = Calendar.getInstance().get(Calendar.MONTH);
-    this.to_day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-    // The end is one hour after the start, at the same minute; for example, 14:20 gives 15:20.
-    this.to_hour = this.from_hour+1;
-    this.to_minutes = Calendar.getInstance().get(Calendar.MINUTE);
+    // The end is one hour after the start, at the same minute; for example, 14:20 gives 15:20, and
+    // 23:20 gives 00:20 on the next day.
+    Calendar cto = Calendar.getInstance();
+    cto.set(Calendar.HOUR_OF_DAY, this.from_hour+1);
+    this.to_year = cto.get(Calendar.YEAR);
+    this.to_month = cto.get(Calendar.MONTH);
+    this.to_day = cto.get(Calendar.DAY_OF_MONTH);
+    this.to_hour = cto.get(Calendar.HOUR_OF_DAY);
+    this.to_minutes = cto.get(Calendar.MINUTE);
 
     this.repetition = DOES_NOT_REPEAT;
     this.repetition_data = "";

@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventModelTest {
@@ -83,11 +85,9 @@ public class EventModelTest {
     assertEquals(3, e.calendar_id);
     int[] today = {now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)};
     assertArrayEquals(today, new int[] {e.from_year, e.from_month, e.from_day});
-    assertArrayEquals(today, new int[] {e.to_year, e.to_month, e.to_day});
     assertEquals(now.get(Calendar.HOUR_OF_DAY), e.from_hour);
     assertEquals(now.get(Calendar.MINUTE), e.from_minutes);
-    assertEquals(e.from_hour + 1, e.to_hour);
-    assertEquals(e.from_minutes, e.to_minutes);
+    assertEndsAnHourAfter(now, e);
     assertEquals(EventModel.DOES_NOT_REPEAT, e.repetition);
     assertEquals("3C78D8", e.color);
     assertEquals(EventModel.AVAILABILITY_FREE, e.availabilityStatus);
@@ -96,6 +96,34 @@ public class EventModelTest {
     assertEquals(EventModel.TYPE_RANDOMMUSIC, e.ringtonetype);
     assertEquals("/sdcard/Music", e.pathmusicfile);
     assertEquals(Uri.parse(TONE), e.alert);
+  }
+
+  private static void assertEndsAnHourAfter(Calendar start, EventModel e) {
+    Calendar end = (Calendar) start.clone();
+    end.add(Calendar.HOUR_OF_DAY, 1);
+    assertArrayEquals(new int[] {end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH),
+        end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE)},
+        new int[] {e.to_year, e.to_month, e.to_day, e.to_hour, e.to_minutes});
+  }
+
+  @Test
+  public void newEventForCalendarMadeAtElevenPmEndsAtMidnightHourOfTheNextDay() {
+    TimeZone zone = TimeZone.getDefault();
+    try {
+      Calendar now;
+      EventModel e;
+      do {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(new SimpleTimeZone((23 - utcHour) * 3600000, "ElevenPm"));
+        now = Calendar.getInstance();
+        e = new EventModel(context, 3);
+      } while (now.get(Calendar.MINUTE) != Calendar.getInstance().get(Calendar.MINUTE));
+
+      assertEquals(23, e.from_hour);
+      assertEndsAnHourAfter(now, e);
+    } finally {
+      TimeZone.setDefault(zone);
+    }
   }
 
   @Test
