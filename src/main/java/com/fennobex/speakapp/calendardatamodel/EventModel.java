@@ -369,11 +369,11 @@ public class EventModel implements Parcelable {
   public boolean audiomsg = false;
   public String pathmusicfile = "";
   public String audiofilename = "";
-  public int ringtonetype = 0;
+  public int ringtonetype = TYPE_RINGTONE;
   // Ringtone:
   public Uri alert;
   public boolean silent;
-  public int repeattts = 1;
+  public int repeattts = REPEATTTS_ONCE;
   public boolean fadeintts;
   public boolean fadein;
   public boolean importante;
@@ -560,8 +560,8 @@ public class EventModel implements Parcelable {
     String alertString = cur.getString(Columns.ALERT_INDEX);
 
     // Only a ringtone-type event interprets the alert text. For the music types, alert stays null
-    // and silent stays false. The literal matches ALERT_SILENT.
-    if ("silent".equals(alertString)&&ringtonetype==TYPE_RINGTONE) {
+    // and silent stays false.
+    if (ALERT_SILENT.equals(alertString)&&ringtonetype==TYPE_RINGTONE) {
       this.alert = null;
       this.silent = true;
     } else if (ringtonetype==TYPE_RINGTONE){
