@@ -688,7 +688,7 @@ public class EventModel implements Parcelable {
    * here, unlike the column order, and both sides must keep that. Booleans travel as 1 or 0.
    */
   @Override
-  public void writeToParcel(Parcel parcel, int i) {
+  public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeInt(this._id);
     parcel.writeInt(this.original_id);
     parcel.writeInt(this.calendar_id);
@@ -720,7 +720,7 @@ public class EventModel implements Parcelable {
     parcel.writeString(this.audiofilename);
     parcel.writeInt(this.ringtonetype);
     parcel.writeString(this.pathmusicfile);
-    parcel.writeParcelable(this.alert, i );
+    parcel.writeParcelable(this.alert, flags);
     parcel.writeInt(this.silent== true ? 1 : 0);
     parcel.writeInt(this.repeattts);
     parcel.writeInt(this.fadeintts== true ? 1 : 0);
@@ -737,8 +737,8 @@ public class EventModel implements Parcelable {
     }
 
     @Override
-    public EventModel[] newArray(int i) {
-      return new EventModel[i];
+    public EventModel[] newArray(int size) {
+      return new EventModel[size];
     }
   };
 
