@@ -716,16 +716,16 @@ public class EventModel implements Parcelable {
     parcel.writeString(this.color);
     parcel.writeInt( this.availabilityStatus);
     parcel.writeInt(this.reminderValue);
-    parcel.writeInt(this.audiomsg == true ? 1 : 0);
+    parcel.writeInt(this.audiomsg ? 1 : 0);
     parcel.writeString(this.audiofilename);
     parcel.writeInt(this.ringtonetype);
     parcel.writeString(this.pathmusicfile);
     parcel.writeParcelable(this.alert, flags);
-    parcel.writeInt(this.silent== true ? 1 : 0);
+    parcel.writeInt(this.silent ? 1 : 0);
     parcel.writeInt(this.repeattts);
-    parcel.writeInt(this.fadeintts== true ? 1 : 0);
-    parcel.writeInt(this.fadein== true ? 1 : 0);
-    parcel.writeInt(this.importante== true ? 1 : 0);
+    parcel.writeInt(this.fadeintts ? 1 : 0);
+    parcel.writeInt(this.fadein ? 1 : 0);
+    parcel.writeInt(this.importante ? 1 : 0);
     parcel.writeLong(this.from_millis);
     parcel.writeLong(this.to_millis);
 
